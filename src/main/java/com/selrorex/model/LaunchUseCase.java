@@ -1,0 +1,4 @@
+package com.selrorex.model;
+
+public final class LaunchUseCase {
+}

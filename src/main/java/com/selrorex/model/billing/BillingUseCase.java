@@ -1,0 +1,10 @@
+package com.selrorex.model.billing;
+
+import android.content.Context;
+
+public final class BillingUseCase {
+
+    public BillingUseCase(Context context, String deviceId) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.selrorex.model.injection;
+
+public final class InjectionModel {
+}

@@ -1,0 +1,8 @@
+package com.selrorex.model.settings;
+
+public final class OneClickConnectUseCase {
+
+    public OneClickConnectUseCase(SettingsRepository repository, boolean defaultValue) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrorex.model.settings;
+
+public final class SplitTunnelingUseCase {
+
+    public SplitTunnelingUseCase(SettingsRepository repository, boolean defaultValue) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.selrorex.model.settings;
+
+import com.selrorex.model.client.VpnClientType;
+
+public final class VpnClientTypeUseCase {
+
+    private final SettingsRepository repository;
+    private final VpnClientType defaultType;
+
+    public VpnClientTypeUseCase(SettingsRepository repository, VpnClientType[] types, VpnClientType defaultType) {
+        this.repository = repository;
+        this.defaultType = defaultType;
+    }
+
+    public VpnClientType getVpnClientType() {
+        return repository.get("vpn_client_type", defaultType);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrorex.model.settings;
+
+public final class WifiAlertUseCase {
+
+    public WifiAlertUseCase(SettingsRepository repository, boolean defaultValue) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.selrorex.model.timer;
+
+public final class SessionTimerUseCase {
+}

@@ -1,0 +1,8 @@
+package com.selrorex.model.user;
+
+public final class User {
+
+    public UserType getType() {
+        return UserType.FREE;
+    }
+}

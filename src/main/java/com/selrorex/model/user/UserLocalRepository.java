@@ -1,0 +1,10 @@
+package com.selrorex.model.user;
+
+import android.content.Context;
+
+public final class UserLocalRepository {
+
+    public UserLocalRepository(Context context) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.selrorex.model.user;
+
+public enum UserType {
+    FREE
+}
