@@ -74,7 +74,7 @@ public abstract class BaseVpnApplication extends Application {
 
     public abstract String getVersion();
 
-    public abstract String getDeviceId_2();
+    public abstract String getAppDeviceId();
 
     public abstract Class<? extends Activity> getMainActivity();
 

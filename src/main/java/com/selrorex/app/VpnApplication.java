@@ -207,7 +207,7 @@ public final class VpnApplication extends BaseVpnApplication {
 
     @NonNull
     @Override
-    public String getDeviceId_2() {
+    public String getAppDeviceId() {
         return deviceId;
     }
 

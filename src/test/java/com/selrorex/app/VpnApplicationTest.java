@@ -73,9 +73,9 @@ public class VpnApplicationTest {
         assertEquals(true, field("firebaseAnalyticsUseCase", "enabled"));
         assertEquals("YOUR_GOOGLE_ANALYTICS_ID", field("googleAnalyticsUseCase", "analyticsId"));
         assertNull(field("facebookAnalyticsUseCase", "applicationId"));
-        String deviceId = app.getDeviceId_2();
+        String deviceId = app.getAppDeviceId();
         app.onCreate();
-        assertEquals(deviceId, app.getDeviceId_2());
+        assertEquals(deviceId, app.getAppDeviceId());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class VpnApplicationTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(query, query.contains("&device_id=" + app.getDeviceId_2() + "&") && query.endsWith("&version=1.5.0.17&tags=t1&total_connected_time=5"));
+        assertTrue(query, query.contains("&device_id=" + app.getAppDeviceId() + "&") && query.endsWith("&version=1.5.0.17&tags=t1&total_connected_time=5"));
         assertEquals("http://users", field("localizationRepository", "domain"));
         assertEquals("cvn.a", Provider.get(LocationUseCase.class).getLocations()[0].getAddress());
         assertTrue("ca-1".equals(MobileAds.appId) && MobileAds.volume == 0 && MobileAds.muted);
@@ -131,7 +131,7 @@ public class VpnApplicationTest {
     public void showsTheShareChooserAndActivitiesOnly() {
         assertTrue(app.onShowView(ShareView.class));
         assertEquals(app.getString(R.string.share_text) + "\n\nhttps://play.google.com/store/apps/details?id=com.unitedstatesvpn.usa_vpn.row&referrer="
-                + Uri.encode(crypt.encrypt(app.getDeviceId_2())), shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+                + Uri.encode(crypt.encrypt(app.getAppDeviceId())), shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(app.onShowView(MainActivity.class));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.onShowView(String.class));
