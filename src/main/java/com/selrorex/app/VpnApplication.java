@@ -283,7 +283,7 @@ public final class VpnApplication extends BaseVpnApplication {
             // AdMob starts only when the networks map holds an AdMobNetwork under AD_MOB, and its
             // ad audio is then muted at volume 0.
             AdNetwork network = adsConfig.getNetworks() != null ? adsConfig.getNetworks().get(AdNetwork.Type.AD_MOB) : null;
-            if (network != null && network instanceof AdMobNetwork) {
+            if (network instanceof AdMobNetwork) {
                 MobileAds.initialize(this, ((AdMobNetwork) network).getAppId());
                 MobileAds.setAppVolume(0);
                 MobileAds.setAppMuted(true);
